@@ -20,7 +20,7 @@ public class Constants {
             "7x8",
             "7x9",
             "8x9",
-            "9 x 10",
+            "9x10",
             "10x12"
     };
 }

@@ -107,6 +107,12 @@ public class FlipCardsActivity extends AppCompatActivity {
         binding.btnLevel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                LevelDialogFragment dialogFragment = LevelDialogFragment.newInstance();
+                dialogFragment.setListener(index -> {
+                    level = Constants.levels[index];
+                    selectLevel();
+                });
+                dialogFragment.show(getSupportFragmentManager(), "stateless");
             }
         });
         binding.btnPrint.setOnClickListener(new View.OnClickListener() {
@@ -337,6 +343,7 @@ public class FlipCardsActivity extends AppCompatActivity {
 
             @Override
             public void home() {
+                finish();
             }
         });
         completeDialog.show(getSupportFragmentManager(), "win dialog");
@@ -420,6 +427,9 @@ public class FlipCardsActivity extends AppCompatActivity {
 
         public void init(int horizontalCount, int verticalCount, String items) {
             bgColorId = bgColorIds[new Random().nextInt(bgColorIds.length)];
+            if (winMoveAnimator != null) {
+                winMoveAnimator.cancel();
+            }
             this.verticalCount = verticalCount;
             this.horizontalCount = horizontalCount;
             flipCount = 0;
@@ -710,6 +720,7 @@ public class FlipCardsActivity extends AppCompatActivity {
 
         private void showWinInfo() {
             isWin = true;
+            winMoveAnimator.start();
             Log.d(TAG, "flip count " + flipCount);
             postInvalidate();
             showWinDialog();
@@ -759,6 +770,10 @@ public class FlipCardsActivity extends AppCompatActivity {
 
 
             canvas.restore();
+            if (isWin) {
+                canvas.drawBitmap(bitmapWin, (getWidth() - bitmapWin.getWidth()) / 2f,
+                        (getHeight() - bitmapWin.getHeight()) / 2f + winTop, null);
+            }
         }
 
 
