@@ -219,6 +219,17 @@ public class LifeGrowTest {
         assertEquals(icon, shadowOf(activity.binding.btnAuto.getIcon()).getCreatedFromResId());
     }
 
+    /**
+     * The buttons are back and, once a generation that was running has ended, the step stays.
+     */
+    private void assertAutoStopped() throws InterruptedException {
+        assertBoardButtonsEnabled(true);
+        runFor(600);
+        String stopped = step();
+        runFor(1200);
+        assertEquals(stopped, step());
+    }
+
     @Test
     public void autoRunsGenerationsUntilTappedAgain() throws InterruptedException {
         start();
@@ -229,11 +240,7 @@ public class LifeGrowTest {
         assertTrue(Integer.parseInt(step()) >= 2);
 
         click(activity.binding.btnAuto);
-        assertBoardButtonsEnabled(true);
-        runFor(600);
-        String stopped = step();
-        runFor(1200);
-        assertEquals(stopped, step());
+        assertAutoStopped();
     }
 
     @Test
@@ -241,11 +248,7 @@ public class LifeGrowTest {
         start();
         click(activity.binding.btnAuto);
         controller.pause();
-        assertBoardButtonsEnabled(true);
-        runFor(600);
-        String stopped = step();
-        runFor(1200);
-        assertEquals(stopped, step());
+        assertAutoStopped();
     }
 
     @Test
