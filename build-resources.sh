@@ -1,13 +1,13 @@
 #!/usr/bin/env bash
-# Run by Maven at generate-sources: unpacks the AARs that maven-dependency-plugin copied to
+# Run by Maven at generate-sources with the build folder and the folder for generated R sources:
+# unpacks the AARs that maven-dependency-plugin copied to
 # target/aars, puts their classes on the class path and compiles src/main/res with every AAR's res
 # through Debian's aapt. aapt writes the libraries' R classes and target/resources.ap_, which
 # Robolectric loads; the app's own R is the committed src/main/java/org/valneno/sudoku3d/R.java.
 set -euo pipefail
-target=$1
+target=$1 gen=$2
 root=$(cd "$(dirname "$0")" && pwd)
 unpacked=$target/aar-unpacked
-gen=$target/generated-sources/aapt
 rm -rf "$unpacked" "$gen"
 mkdir -p "$unpacked" "$gen" "$target/classes" "$target/test-classes"
 

@@ -266,12 +266,8 @@ public class FlipCardsTest {
         assertEquals(flips(2), flipCount());
 
         // The closed card starts a fresh pair: a matching second tap finds it.
-        FlipCardsActivity.Card twin = null;
-        for (FlipCardsActivity.Card other : cards()) {
-            if (other != card && other.text.equals(card.text)) {
-                twin = other;
-            }
-        }
+        List<FlipCardsActivity.Card> same = byText().get(card.text);
+        FlipCardsActivity.Card twin = same.get(same.get(0) == card ? 1 : 0);
         tap(card);
         tap(twin);
         settle();
