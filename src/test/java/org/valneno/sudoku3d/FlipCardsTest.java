@@ -11,6 +11,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -55,6 +56,21 @@ public class FlipCardsTest {
         for (long t = 0; t < millis; t += 17) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         }
+    }
+
+    /**
+     * Counts the pixels of the given colour in what the view draws.
+     */
+    private static int pixels(View view, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                count += bitmap.getPixel(x, y) == color ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     private static void idle() {
@@ -374,6 +390,12 @@ public class FlipCardsTest {
 
         PrintTemplateActivity template = Robolectric.buildActivity(PrintTemplateActivity.class, print).setup().get();
         assertNotNull(((ImageView) template.findViewById(R.id.iv)).getDrawable());
+        idle();
+        // Each button shows its own placeholder untinted: a white word on the placeholder's colour.
+        assertTrue(pixels(template.findViewById(R.id.fab_share), 0xFFAD1457) > 1000);
+        assertTrue(pixels(template.findViewById(R.id.fab_share), Color.WHITE) > 100);
+        assertTrue(pixels(template.findViewById(R.id.fab_print), 0xFF00695C) > 1000);
+        assertTrue(pixels(template.findViewById(R.id.fab_print), Color.WHITE) > 100);
 
         template.findViewById(R.id.fab_share).performClick();
         Intent chooser = shadowOf(template).getNextStartedActivity();

@@ -289,6 +289,7 @@ public class LifeGrowTest {
                 policy.getDataString());
 
         Toolbar toolbar = intro.binding.included.toolbar;
+        assertEquals("Help", toolbar.getTitle().toString());
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             View child = toolbar.getChildAt(i);
             if (child instanceof ImageButton
