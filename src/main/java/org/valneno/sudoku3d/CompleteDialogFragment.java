@@ -28,7 +28,7 @@ public class CompleteDialogFragment extends DialogFragment {
         return fragment;
     }
 
-    private CompleteDialogFragment() {
+    public CompleteDialogFragment() {
     }
 
     @Override

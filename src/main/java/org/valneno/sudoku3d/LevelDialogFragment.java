@@ -34,7 +34,7 @@ public class LevelDialogFragment extends DialogFragment {
         return fragment;
     }
 
-    private LevelDialogFragment() {
+    public LevelDialogFragment() {
     }
 
     @Override

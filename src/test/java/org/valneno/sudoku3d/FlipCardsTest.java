@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class FlipCardsTest {
     private static final String DIGITS = "1,2,3,4,5,6,7,8,9,10";
+    private ActivityController<FlipCardsActivity> controller;
     private FlipCardsActivity game;
 
     /**
@@ -116,8 +119,21 @@ public class FlipCardsTest {
 
     private void startGame(String name, String level) {
         Intent intent = new Intent().putExtra("name", name).putExtra("level", level);
-        game = Robolectric.buildActivity(FlipCardsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(FlipCardsActivity.class, intent).setup();
+        game = controller.get();
         opening();
+    }
+
+    /**
+     * Recreates the game from its saved state, as a rotation does.
+     */
+    private DialogFragment recreatedDialog(String tag) {
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        controller = Robolectric.buildActivity(FlipCardsActivity.class, game.getIntent()).setup(state);
+        game = controller.get();
+        idle();
+        return (DialogFragment) game.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     private void tap(FlipCardsActivity.Card card) {
@@ -321,6 +337,20 @@ public class FlipCardsTest {
         dialog.getDialog().findViewById(R.id.tv_home).performClick();
         idle();
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void openDialogsComeBackWhenTheScreenIsRecreated() throws ReflectiveOperationException {
+        startGame(DIGITS, "4x4");
+        game.binding.btnLevel.performClick();
+        idle();
+        DialogFragment levels = recreatedDialog("stateless");
+        assertTrue(levels.getDialog().isShowing());
+        levels.getDialog().findViewById(R.id.btn_close).performClick();
+        opening();
+
+        winGame();
+        assertTrue(recreatedDialog("win dialog").getDialog().isShowing());
     }
 
     @Test
