@@ -235,6 +235,7 @@ public class LifeGrowActivity extends AppCompatActivity {
         float perLength;
 
         private boolean isPlay = false;
+        private volatile Thread playThread;
         private int refreshRate = 2;
 
         /**
@@ -554,14 +555,14 @@ public class LifeGrowActivity extends AppCompatActivity {
 
         /**
          * A background thread runs generations until isPlay is cleared by pause() or detaching
-         * from the window. Each loop sleeps for what is left of 1000 / refreshRate ms. At rate 2
-         * that is 500 ms minus the time the step took. If the step took longer, the loop runs
-         * again without sleeping.
+         * from the window, or until a later play() starts another thread. Each loop sleeps for
+         * what is left of 1000 / refreshRate ms. At rate 2 that is 500 ms minus the time the step
+         * took. If the step took longer, the loop runs again without sleeping.
          */
         public void play() {
             isPlay = true;
-            new Thread(() -> {
-                while (isPlay) {
+            playThread = new Thread(() -> {
+                while (isPlay && playThread == Thread.currentThread()) {
                     long start = System.currentTimeMillis();
                     next();
                     myHandler.sendEmptyMessage(HANDLER_MSG_FRESH);
@@ -574,7 +575,8 @@ public class LifeGrowActivity extends AppCompatActivity {
                         }
                     }
                 }
-            }).start();
+            });
+            playThread.start();
         }
 
         public void pause() {

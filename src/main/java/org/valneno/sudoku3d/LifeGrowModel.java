@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModel;
 
 public class LifeGrowModel extends ViewModel {
     MutableLiveData<Integer> stepLiveData;
+    /**
+     * Counted here, since a value posted from the play thread reaches getValue only later.
+     */
+    private volatile int step;
 
     public LifeGrowModel() {
         stepLiveData = new MutableLiveData<>();
@@ -19,14 +23,12 @@ public class LifeGrowModel extends ViewModel {
      * the main thread.
      */
     public void addStep(){
-        if(stepLiveData.getValue()==null){
-            iniStep();
-        }
-        int step = stepLiveData.getValue() + 1;
+        step++;
         stepLiveData.postValue(step);
     }
 
     public void iniStep(){
+        step = 0;
         stepLiveData.setValue(0);
     }
 }

@@ -244,6 +244,28 @@ public class LifeGrowTest {
     }
 
     @Test
+    public void autoCountsEveryGenerationWhileTheMainThreadIsBusy() throws InterruptedException {
+        start();
+        choose(activity.binding.btnSpeed, 9);
+        activity.binding.btnAuto.performClick();
+        Thread.sleep(1000);
+        click(activity.binding.btnAuto);
+        assertTrue(step(), Integer.parseInt(step()) >= 10);
+    }
+
+    @Test
+    public void pauseThenPlayAtOnceLeavesOneLoopRunning() throws InterruptedException {
+        start();
+        choose(activity.binding.btnSpeed, 0);
+        click(activity.binding.btnAuto);
+        click(activity.binding.btnAuto);
+        click(activity.binding.btnAuto);
+        runFor(2500);
+        click(activity.binding.btnAuto);
+        assertTrue(step(), Integer.parseInt(step()) <= 4);
+    }
+
+    @Test
     public void leavingTheScreenStopsAuto() throws InterruptedException {
         start();
         click(activity.binding.btnAuto);
