@@ -53,7 +53,7 @@ public class WelcomeActivity extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 final long seconds = millisUntilFinished / 1000;
-                binding.splashActivityTitle.setText(getString(R.string.loading_data_0_s));
+                binding.splashActivityTitle.setText(getString(R.string.loading_data_0_s, seconds));
             }
 
             @Override
@@ -64,6 +64,13 @@ public class WelcomeActivity extends AppCompatActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash that is left early opens nothing once it is gone.
+        countDownTimer.cancel();
     }
 
     public void startMainActivity() {
@@ -82,6 +89,8 @@ public class WelcomeActivity extends AppCompatActivity {
                     public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {
                         // The ad was loaded.
                         Log.d(LOG, "Ad was loaded.");
+                        // Once the splash has moved on or gone, the ad is not shown over it.
+                        if (isFinishing() || isDestroyed()) return;
                         appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {

@@ -103,7 +103,7 @@ public class LifeGrowTest {
     public void splashShowsItsTitleReportsNoAdThenOpensTheBoard() {
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         idle();
-        assertEquals(splash.getString(R.string.loading_data_0_s),
+        assertEquals(splash.getString(R.string.loading_data_0_s, 2),
                 splash.binding.splashActivityTitle.getText().toString());
         assertFalse(ShadowLog.getLogsForTag("org.valneno.sudoku3d.WelcomeActivity").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
@@ -112,6 +112,13 @@ public class LifeGrowTest {
         assertEquals(LifeGrowActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // A splash that is left before the countdown ends opens nothing afterwards.
+        ActivityController<WelcomeActivity> left = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
