@@ -47,7 +47,7 @@ public class LifeGrowActivity extends AppCompatActivity {
     int currentSizeIndex = 6;
     private int refreshRateIndex = 1;
     //The type of game edge,type: 0- Loop, 1 - stable
-    int edgeType = 0;
+    int edgeType = EDGE_TYPE_LOOP;
     private static final int EDGE_TYPE_STABLE = 1;
     private static final int EDGE_TYPE_LOOP = 0;
     ActivityLifeGrowBinding binding;
@@ -91,18 +91,17 @@ public class LifeGrowActivity extends AppCompatActivity {
         gameView.setId(R.id.game_view);
         binding.constraintLayout.addView(gameView);
         int pdHor = getResources().getDimensionPixelOffset(R.dimen.dp16);
-        int pdVer = getResources().getDimensionPixelOffset(R.dimen.dp8);
         gameView.setPadding(pdHor, pdHor, pdHor, pdHor);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(binding.constraintLayout);
-        // Width and height of 0 mean "match constraints", and the ratio "1" keeps the board square
-        // within the space below the help button.
+        // Width and height match the constraints, and the ratio "1" keeps the board square within
+        // the space below the help button.
         constraintSet.connect(gameView.getId(), ConstraintSet.TOP, binding.btnHelp.getId(), ConstraintSet.BOTTOM, pdHor);
         constraintSet.connect(gameView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
         constraintSet.connect(gameView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
         constraintSet.connect(gameView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, pdHor);
-        constraintSet.constrainHeight(gameView.getId(), 0);
-        constraintSet.constrainWidth(gameView.getId(), 0);
+        constraintSet.constrainHeight(gameView.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        constraintSet.constrainWidth(gameView.getId(), ConstraintSet.MATCH_CONSTRAINT);
         constraintSet.setDimensionRatio(gameView.getId(), "1");
         constraintSet.applyTo(binding.constraintLayout);
         binding.btnNext.setOnClickListener(v -> {
@@ -120,11 +119,11 @@ public class LifeGrowActivity extends AppCompatActivity {
         binding.btnExample.setOnClickListener(v -> {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.type)
-                    .setItems(exampleNames, (which1, index) -> {
+                    .setItems(exampleNames, (dialog, index) -> {
                         ExampleData exampleData = exampleDatas[index];
                         gameView.showExample(exampleData);
                         gameView.invalidate();
-                        which1.dismiss();
+                        dialog.dismiss();
                     })
                     .create()
                     .show();
@@ -134,10 +133,10 @@ public class LifeGrowActivity extends AppCompatActivity {
         binding.btnSize.setOnClickListener(v -> new AlertDialog.Builder(LifeGrowActivity.this)
                 .setTitle(R.string.map_size)
                 .setSingleChoiceItems(sizeNames, currentSizeIndex,
-                        (which1, which) -> {
+                        (dialog, which) -> {
                             currentSizeIndex = which;
                             newGame();
-                            which1.dismiss();
+                            dialog.dismiss();
                         }).create().show());
         binding.btnAuto.setOnClickListener(v -> {
             // While auto-play runs, every button that changes the board is disabled, so only the
@@ -383,7 +382,7 @@ public class LifeGrowActivity extends AppCompatActivity {
                 for (int y = 0; y < cells[x].length; y++) {
                     int neighbourLives = 0;
                     if (edgeType == EDGE_TYPE_LOOP) {
-                        neighbourLives = getNeighbourLives2(x, y);
+                        neighbourLives = getWrappedNeighbourLives(x, y);
                     } else if (edgeType == EDGE_TYPE_STABLE) {
                         neighbourLives = getNeighbourLives(x, y);
                     }
@@ -443,7 +442,7 @@ public class LifeGrowActivity extends AppCompatActivity {
         }
 
         // Counts live neighbours, wrapping around the grid edges
-        private int getNeighbourLives2(int y, int x) {
+        private int getWrappedNeighbourLives(int y, int x) {
             int lives = 0;
             int x0, y0, x1, y1;
             x0 = x - 1;
