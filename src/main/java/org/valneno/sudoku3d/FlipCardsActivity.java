@@ -140,14 +140,11 @@ public class FlipCardsActivity extends AppCompatActivity {
 
         //设置view的约束
         ConstraintSet constraintSet = new ConstraintSet();
-        int paddingStart = dp8;
-        int paddingEnd = dp8;
-
         constraintSet.clone(constraintLayout);
-        constraintSet.connect(gameView.getId(), ConstraintSet.TOP, R.id.score_layout, ConstraintSet.BOTTOM, paddingStart);
-        constraintSet.connect(gameView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, paddingStart);
-        constraintSet.connect(gameView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, paddingEnd);
-        constraintSet.connect(gameView.getId(), ConstraintSet.BOTTOM, R.id.guideline, ConstraintSet.TOP, paddingStart);
+        constraintSet.connect(gameView.getId(), ConstraintSet.TOP, R.id.score_layout, ConstraintSet.BOTTOM, dp8);
+        constraintSet.connect(gameView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, dp8);
+        constraintSet.connect(gameView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, dp8);
+        constraintSet.connect(gameView.getId(), ConstraintSet.BOTTOM, R.id.guideline, ConstraintSet.TOP, dp8);
         constraintSet.constrainHeight(gameView.getId(), ConstraintSet.MATCH_CONSTRAINT);
         constraintSet.constrainWidth(gameView.getId(), ConstraintSet.MATCH_CONSTRAINT);
 
@@ -384,7 +381,7 @@ public class FlipCardsActivity extends AppCompatActivity {
 
 
         @Override
-        protected Uri doInBackground(Void... strings) {
+        protected Uri doInBackground(Void... voids) {
             // Runs off the main thread and reads gameView fields that init rewrites.
             return activityWeakReference.get().genPrintPage();
         }
@@ -520,7 +517,7 @@ public class FlipCardsActivity extends AppCompatActivity {
                     card.shadowCellRect = new RectF(card.viewCellRect);
                     // The shadow is pushed 3% of the cell size right and down. Because it is drawn
                     // before the face inside Card.draw, it sits under the card and turns with it.
-                    card.shadowCellRect.offset((float) b.width() * 0.03f, (float) b.height() * 0.03f);
+                    card.shadowCellRect.offset(b.width() * 0.03f, b.height() * 0.03f);
 
                     Bitmap bitmap = Bitmap.createBitmap((int) cellXSize, (int) cellYSize, Bitmap.Config.RGB_565);
                     Canvas c = new Canvas(bitmap);
