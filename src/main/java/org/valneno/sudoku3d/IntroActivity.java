@@ -97,10 +97,10 @@ public class IntroActivity extends AppCompatActivity {
      * Reads a raw resource as UTF-8 text. On IOException it returns whatever was read before the
      * error, which may be empty.
      */
-    private String readMD(int raw_id) {
+    private String readMD(int rawId) {
         StringBuilder everything = new StringBuilder();
         try (BufferedReader br = new BufferedReader(
-                new InputStreamReader(getResources().openRawResource(raw_id), StandardCharsets.UTF_8))) {
+                new InputStreamReader(getResources().openRawResource(rawId), StandardCharsets.UTF_8))) {
             String line;
             while ((line = br.readLine()) != null) {
                 // readLine strips line breaks, so one is appended after every line, including the

@@ -90,7 +90,7 @@ public class LevelDialogFragment extends DialogFragment {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
     }
 
     class MyAdapter extends RecyclerView.Adapter<VH> {

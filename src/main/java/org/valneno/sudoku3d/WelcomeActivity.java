@@ -27,7 +27,7 @@ public class WelcomeActivity extends AppCompatActivity {
      * Set true only once an ad is on screen. The timer's onFinish checks it so it does not open
      * the main screen underneath a showing ad.
      */
-    private boolean isLoadAd = false;
+    private boolean isAdShowing = false;
     /**
      * Seconds. createTimer multiplies by 1000, so 3 gives a 3000 ms countdown ticking every 1000
      * ms.
@@ -60,7 +60,7 @@ public class WelcomeActivity extends AppCompatActivity {
             public void onFinish() {
                 binding.splashActivityTitle.setText("");
                 // While an ad is showing, navigation is left to the dismiss callback.
-                if (!isLoadAd) startMainActivity();
+                if (!isAdShowing) startMainActivity();
             }
         };
         countDownTimer.start();
@@ -111,7 +111,7 @@ public class WelcomeActivity extends AppCompatActivity {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
-                                isLoadAd = true;
+                                isAdShowing = true;
                                 Log.d(LOG, "onAdShowedFullScreenContent.");
                             }
                         });
@@ -122,7 +122,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.d(LOG, loadAdError.getMessage());
                         // After a failed load, only the timer moves on to the main screen.
-                        isLoadAd = false;
+                        isAdShowing = false;
                     }
                 });
     }
